@@ -1,0 +1,20 @@
+package org.bukkit.plugin;
+
+import java.io.InputStream;
+import java.util.Map;
+import org.yaml.snakeyaml.Yaml;
+
+/** Stand-in for Bukkit's PluginDescriptionFile: a plug-in's plugin.yml. */
+public class PluginDescriptionFile {
+    private final Map<String, Object> yaml;
+
+    public PluginDescriptionFile(InputStream stream) { yaml = new Yaml().load(stream); }
+
+    public String getName() { return (String) yaml.get("name"); }
+
+    public String getVersion() { return (String) yaml.get("version"); }
+
+    public String getMain() { return (String) yaml.get("main"); }
+
+    public Map<String, Object> getCommands() { return (Map<String, Object>) yaml.get("commands"); }
+}
