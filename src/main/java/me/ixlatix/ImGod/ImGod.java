@@ -42,6 +42,10 @@ public class ImGod extends JavaPlugin {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.RED + "Only players can use that command!");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("ImGod")) {		
             if( player.hasPermission("ImGod.ImGod")) {
@@ -120,8 +124,7 @@ public class ImGod extends JavaPlugin {
             	sender.sendMessage(ChatColor.RED + "You don't have the permission to perform that command!");
             }
 		}
-		// Returning false makes Bukkit show the command's usage text; only the cooldown refusal
-		// returns true.
-		return false;
+		// Returning true keeps Bukkit from showing the usage text.
+		return true;
 	}	
 }

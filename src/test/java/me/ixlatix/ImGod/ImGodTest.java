@@ -6,12 +6,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.*;
 import java.util.logging.Logger;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.StandInServer;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 
-/** Each job, through the stand-in server and the real plugin.yml, config.yml and ImGod. */
 public class ImGodTest {
     @Rule
     public TemporaryFolder root = new TemporaryFolder();
@@ -46,7 +46,7 @@ public class ImGodTest {
         assertTrue(player.getActivePotionEffects().toString().matches("\\[(\\w+ 200 ticks level 2(, )?){8}]"));
         assertTrue(said.contains("\u00a76You are now GOD!"));
         server.run(player, "/imgod");
-        assertTrue(said.get(2).matches("\u00a7cYou cant use that command for another (70|69) seconds!"));
+        assertTrue(said.get(1).matches("\u00a7cYou cant use that command for another (70|69) seconds!"));
     }
 
     @Test
@@ -68,5 +68,10 @@ public class ImGodTest {
         for (String command : List.of("/ImGod", "/ImGodAdmin", "/ImNotGod", "/ImGodAbout"))
             server.run(player(), command);
         assertEquals(4, Collections.frequency(said, "\u00a7cYou don't have the permission to perform that command!"));
+        server.run(new CommandSender() {
+            public String getName() { return "CONSOLE"; }
+            public void sendMessage(String message) { said.add(message); }
+        }, "/ImGodAbout");
+        assertTrue(said.contains("\u00a7cOnly players can use that command!"));
     }
 }

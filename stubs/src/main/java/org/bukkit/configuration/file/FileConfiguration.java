@@ -4,7 +4,7 @@ import java.io.*;
 import java.util.*;
 import org.yaml.snakeyaml.Yaml;
 
-/** Stand-in for Bukkit's FileConfiguration: a YAML file's values over its defaults, which copyDefaults(true) saves too. */
+/** Stand-in for Bukkit's FileConfiguration: a YAML file's values over its defaults. */
 public class FileConfiguration {
     private final File file;
     private final Map<String, Object> values = new LinkedHashMap<>(), defaults;

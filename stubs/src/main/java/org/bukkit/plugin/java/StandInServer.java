@@ -2,7 +2,7 @@ package org.bukkit.plugin.java;
 
 import java.io.File;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -19,15 +19,14 @@ public class StandInServer {
     }
 
     /** Runs a typed line, such as "/ImGod". */
-    public void run(Player player, String line) {
+    public void run(CommandSender sender, String line) {
         String[] words = line.substring(1).split(" ");
         for (String name : plugin.description.getCommands().keySet())
             if (name.equalsIgnoreCase(words[0])) {
-                if (!plugin.onCommand(player, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length)))
-                    player.sendMessage("/" + name);
+                plugin.onCommand(sender, new Command(name), words[0], Arrays.copyOfRange(words, 1, words.length));
                 return;
             }
-        player.sendMessage("Unknown command.");
+        sender.sendMessage("Unknown command.");
     }
 
     /** Arguments: the player's name, then its permissions. */
